@@ -100,5 +100,9 @@ public class CheckAppLockActivityTest {
         put("num_theme_351", AppLockThemeConfig.theme351Files);
         open();
         assertTrue(runStartedService());
+        emptyThemeFolder();
+        put("", "pattern_theme_451");
+        open();
+        assertTrue(runStartedService());
     }
 }

@@ -55,9 +55,12 @@ public class CheckAppLockActivity extends Activity {
             if (!dir.exists()) {
                 return false;
             }
-            // listFiles returns null if the path is not a readable directory, which the loop below
-            // does not guard.
+            // listFiles returns null if the path is not a readable directory; such a folder counts
+            // as missing.
             File[] files = dir.listFiles();
+            if (files == null) {
+                return false;
+            }
             Map<String, String> fileNames = new HashMap<String,String>();
             for (File file : files) {
                 fileNames.put(file.getName(), file.getAbsolutePath());
