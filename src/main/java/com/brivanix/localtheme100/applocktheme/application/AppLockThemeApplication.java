@@ -1,7 +1,6 @@
 package com.brivanix.localtheme100.applocktheme.application;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.brivanix.localtheme50.applocktheme.R;
 import com.google.android.gms.analytics.l;
@@ -17,10 +16,10 @@ public class AppLockThemeApplication extends Application {
      */
     public synchronized v getTracker() {
         if (tracker == null) {
-            tracker = l.a((Context) this)
+            tracker = l.a(this)
                 .a(R.xml.ga_tracker);
 
-            l.a((Context) this).a(false);
+            l.a(this).a(false);
         }
         return tracker;
     }
